@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK's reward of a rewarded ad.
+package com.google.android.gms.ads.rewarded
+
+class RewardItem(val type: String, val amount: Int)
