@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /** LoadingDialog, AdsUtils and LiveWPUtils as the app's screens call them. */
 @RunWith(RobolectricTestRunner::class)
 class PublicCallsTest {
-    private val activity = launch().get()
+    private val controller = launch()
+    private val activity = controller.get()
 
     @After
     fun fillAds() {
@@ -31,12 +32,14 @@ class PublicCallsTest {
     }
 
     private fun loadingDialog(onDone: () -> Unit) =
-        LoadingDialog.newInstance("Loading") { onDone() }.also { it.show(activity.supportFragmentManager, null); idle() }
+        LoadingDialog.newInstance("Loading") { onDone() }.also { it.show(activity.supportFragmentManager, "loading"); idle() }
 
     @Test
     fun loadingDialogCallsBackOnceThenCloses() {
         var calls = 0
-        val dialog = loadingDialog { calls++ }
+        loadingDialog { calls++ }
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("loading") as LoadingDialog
         assertEquals("Loading", dialog.binding.textMessage.text.toString())
         assertEquals(false, dialog.isCancelable)
         idle(RemoteConfigExt.loadingScreenTimeMs() * 2)

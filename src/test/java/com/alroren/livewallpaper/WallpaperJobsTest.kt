@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class WallpaperJobsTest {
-    private val activity = launchHome().get()
+    private val controller = launchHome()
+    private val activity = controller.get()
     private val home = activity.top() as ChooseWallpaperFragment
 
     @After
@@ -59,6 +60,8 @@ class WallpaperJobsTest {
         buttons[2].performClick()
         idle()
         assertEquals(setOf("space/galaxy.mp4", "space/moon.mp4"), rows().map { it.text.toString() }.toSet())
+        val rotated = controller.recreate().get().findViewById<RecyclerView>(R.id.rv_wallpaper)
+        assertEquals(2, rotated.adapter!!.itemCount)
     }
 
     @Test

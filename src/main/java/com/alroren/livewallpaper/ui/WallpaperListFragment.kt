@@ -34,9 +34,12 @@ class WallpaperListFragment : BaseFragment<FragmentListWallpaperBinding>() {
      */
     private val viewModel: WallpaperViewModel by activityViewModels()
     /**
-     * "All" is used when the fragment is created without newInstance.
+     * "All" is used when the fragment is created without newInstance. Kept in the arguments, so a
+     * recreated fragment shows the same category.
      */
-    private var categoryName: String = "All"
+    private var categoryName: String
+        get() = arguments?.getString("categoryName") ?: "All"
+        set(value) { arguments = Bundle().apply { putString("categoryName", value) } }
     private var bRewardedAd: BRewardedAd? = null
     val handler = Handler(Looper.getMainLooper())
 
@@ -159,8 +162,7 @@ class WallpaperListFragment : BaseFragment<FragmentListWallpaperBinding>() {
 
     companion object {
         /**
-         * categoryName is set directly on the new instance and read in initView to choose the
-         * list.
+         * categoryName is set on the new instance and read in initView to choose the list.
          */
         fun newInstance(categoryName: String): WallpaperListFragment {
             val fragment = WallpaperListFragment()

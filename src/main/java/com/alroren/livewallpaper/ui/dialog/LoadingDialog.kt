@@ -19,6 +19,8 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
             val loadingDialog = LoadingDialog()
             loadingDialog.message = message
             loadingDialog.callback = callback
+            // The same instance, with its message, callback and timer, outlives a rotation.
+            loadingDialog.retainInstance = true
             return loadingDialog
         }
     }
