@@ -32,10 +32,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             addFragment(R.id.main_container, LanguageFragment())
             AdsUtils.showInterstitialAd(activity)
         }
-        binding.rateUs.setOnClickListener({ this.openAppClick(it) })
-        binding.feedback.setOnClickListener({ this.feedbackClick(it) })
-        binding.shareApp.setOnClickListener({ this.shareAppClick(it) })
-        binding.privacyPolicy.setOnClickListener({ this.privacyPolicyClick(it) })
+        binding.rateUs.setOnClickListener { openAppClick(it) }
+        binding.feedback.setOnClickListener { feedbackClick(it) }
+        binding.shareApp.setOnClickListener { shareAppClick(it) }
+        binding.privacyPolicy.setOnClickListener { privacyPolicyClick(it) }
     }
 
     /**
@@ -69,7 +69,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         try {
             startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://policy.example/privacy-policy/")
                 )
             )

@@ -71,7 +71,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(), AdmobOpenApp.AppOp
 
     override fun initView() {
         activity?.run {
-            val path = "android.resource://${this.packageName}/${com.alroren.livewallpaper.R.raw.splash_video}"
+            val path = "android.resource://${this.packageName}/${R.raw.splash_video}"
             binding.videoView.setVideoURI(Uri.parse(path))
             binding.videoView.setOnPreparedListener { mediaPlayer: MediaPlayer ->
                 mediaPlayer.isLooping = true
