@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.lang.reflect.Type
-import java.nio.charset.Charset
 
 object LiveWPUtils {
     // Đọc dữ liệu json từ assets
@@ -19,10 +18,10 @@ object LiveWPUtils {
             val gson = Gson()
             val listType: Type = object : TypeToken<ArrayList<LiveWPData>>() {}.type
             // Any parse error is caught below and also gives an empty list.
-            val personList: ArrayList<LiveWPData> = gson.fromJson(jsonString, listType)
+            val wallpaperList: ArrayList<LiveWPData> = gson.fromJson(jsonString, listType)
             // Mark wallpapers that require watching an ad
             val watchAdsList = RemoteConfigExt.getWatchAdsList()
-            for (data in personList) {
+            for (data in wallpaperList) {
                 // Flags an item only when its path is in the remote list exactly; an existing flag
                 // is never cleared here.
                 if (watchAdsList.contains(data.path)) {
@@ -30,7 +29,7 @@ object LiveWPUtils {
                 }
             }
             // sort keeps the file's order; it only turns null into an empty list.
-            return sort(personList)
+            return sort(wallpaperList)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -46,7 +45,7 @@ object LiveWPUtils {
             val buffer = ByteArray(size)
             inputStream.read(buffer)
             inputStream.close()
-            json = String(buffer, Charset.forName("UTF-8"))
+            json = String(buffer, Charsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()
             return null

@@ -47,7 +47,7 @@ class LanguageAdapter(
             val adapterPosition = holder.adapterPosition
             if (adapterPosition >= 0 && adapterPosition < languageList.size) {
                 languageSelected = languageList[adapterPosition].languageCode
-                callback(languageList[holder.adapterPosition])
+                callback(languageList[adapterPosition])
                 // Redraws every row, so the old highlight is cleared and the new one drawn.
                 notifyDataSetChanged()
             }
